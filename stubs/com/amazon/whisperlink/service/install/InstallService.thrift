@@ -6,6 +6,6 @@ exception InstallException {
 }
 
 service InstallService {
-    string getInstalledPackageVersion(1: string donor) throws (1: InstallException ex)
+    string getInstalledPackageVersion(1: string packageName) throws (1: InstallException ex)
     void installByProductId(1: string prodId) throws (1: InstallException ex)
 }

@@ -40,11 +40,11 @@ public class InstallServiceImpl extends DefaultService implements InstallService
     }
 
     @Override
-    public String getInstalledPackageVersion(String donor) throws TException, InstallException {
+    public String getInstalledPackageVersion(String packageName) throws TException, InstallException {
         String verson = null;
         PackageManager pm = mContext.getPackageManager();
         try {
-            PackageInfo info = pm.getPackageInfo(donor, PackageManager.GET_META_DATA);
+            PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             if (info != null) {
                 verson = info.versionName;
             }

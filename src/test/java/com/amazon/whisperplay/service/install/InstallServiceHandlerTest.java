@@ -28,7 +28,7 @@ public class InstallServiceHandlerTest {
     @Test
     public void servesInstalledVersionOverThrift() throws Exception {
         PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.donor";
+        info.packageName = "com.example.app";
         info.versionName = "1.2";
         shadowOf(mHandler.getPackageManager()).installPackage(info);
         assertSame(mProcessor, mHandler.getProcessors()[0]);
