@@ -17,7 +17,7 @@ import org.apache.thrift.TProcessor;
 public class InstallServiceImpl extends DefaultService implements InstallService.Iface {
 
     private static final String REFMARKER = "ref";
-    private static final String REFFERER = "wp-install";
+    private static final String REFERRER = "wp-install";
     private static final String BASE_INTENT_URI = "amzn://apps/android";
     private static final String URI_FOR_ASIN = BASE_INTENT_URI + "?asin=%s";
     private static final String TAG = "InstallServiceImpl";
@@ -41,12 +41,12 @@ public class InstallServiceImpl extends DefaultService implements InstallService
 
     @Override
     public String getInstalledPackageVersion(String packageName) throws TException, InstallException {
-        String verson = null;
+        String version = null;
         PackageManager pm = mContext.getPackageManager();
         try {
             PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             if (info != null) {
-                verson = info.versionName;
+                version = info.versionName;
             }
         } catch (PackageManager.NameNotFoundException e) {
             // Package not installed: report no version.
@@ -55,7 +55,7 @@ public class InstallServiceImpl extends DefaultService implements InstallService
         }
         // Null when the package is not installed; otherwise the versionName, which may itself be
         // null.
-        return verson;
+        return version;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class InstallServiceImpl extends DefaultService implements InstallService
             // mContext need not be an Activity; Android throws when starting an activity from a
             // non-Activity context without this flag.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(REFMARKER, REFFERER);
+            intent.putExtra(REFMARKER, REFERRER);
             mContext.startActivity(intent);
         } catch (Exception ex) {
             Log.e(TAG, "Install error:", ex);
